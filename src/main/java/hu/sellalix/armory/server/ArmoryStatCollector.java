@@ -1,5 +1,6 @@
 package hu.sellalix.armory.server;
 
+import hu.sellalix.armory.compat.VaultBuild;
 import hu.sellalix.armory.data.ArmoryStatRow;
 import hu.sellalix.armory.data.ArmoryStatSnapshot;
 
@@ -122,6 +123,7 @@ public final class ArmoryStatCollector {
         collectLevel(player, snapshot);
         // This part needs only the UUID, so it is the same path used for players who are offline.
         collectByUuid(player.m_142081_(), snapshot);
+        if (VaultBuild.MODERN_STATS) snapshot.setModern(ArmoryModernStatCollector.capture(player));
         return snapshot;
     }
 

@@ -184,6 +184,7 @@ public final class ArmoryViewOpener {
         // Runs in both branches, so stats looked up by UUID apply to live and stored snapshots
         // alike.
         ArmoryStatCollector.collectByUuid(target, stats);
+        if (stats.modern() != null) ArmoryModernStatCollector.collectVault(server, target, stats.modern());
         ArmoryStatCollector.restoreDescriptions(stats);
         viewer.m_9230_();
         ArmoryNetwork.toPlayer(viewer, new S2COpenStatsMessage(view, stats, gear, live));

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.18.2's net.minecraft.network.syncher.SynchedEntityData.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SynchedEntityData {
+    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+
+    /** set */
+    public <T> void m_135381_(EntityDataAccessor<T> accessor, T value) {
+        values.put(accessor, value);
+    }
+
+    /** get */
+    @SuppressWarnings("unchecked")
+    public <T> T m_135370_(EntityDataAccessor<T> accessor) {
+        return (T) values.get(accessor);
+    }
+}

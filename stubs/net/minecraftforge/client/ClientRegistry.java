@@ -1,0 +1,19 @@
+// Stand-in for Forge's net.minecraftforge.client.ClientRegistry.
+package net.minecraftforge.client;
+
+import java.util.Arrays;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.Options;
+
+public final class ClientRegistry {
+    private ClientRegistry() {}
+
+    /** Adds the mapping to the game's key bindings. */
+    public static void registerKeyBinding(KeyMapping key) {
+        Options options = Minecraft.m_91087_().f_91066_;
+        options.f_92059_ = Arrays.copyOf(options.f_92059_, options.f_92059_.length + 1);
+        options.f_92059_[options.f_92059_.length - 1] = key;
+    }
+}

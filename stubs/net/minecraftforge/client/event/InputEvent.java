@@ -1,0 +1,18 @@
+// Stand-in for Forge's net.minecraftforge.client.event.InputEvent.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class InputEvent extends Event {
+    public static class KeyInputEvent extends InputEvent {
+        private final int key;
+
+        public KeyInputEvent(int key) {
+            this.key = key;
+        }
+
+        public int getKey() {
+            return key;
+        }
+    }
+}

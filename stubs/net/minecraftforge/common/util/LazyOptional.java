@@ -1,0 +1,27 @@
+// Stand-in for Forge's net.minecraftforge.common.util.LazyOptional.
+package net.minecraftforge.common.util;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+public final class LazyOptional<T> {
+    private final Supplier<T> supplier;
+
+    private LazyOptional(Supplier<T> supplier) {
+        this.supplier = supplier;
+    }
+
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
+        return new LazyOptional<>(supplier);
+    }
+
+    public static <T> LazyOptional<T> empty() {
+        return new LazyOptional<>(null);
+    }
+
+    public void ifPresent(Consumer<T> consumer) {
+        if (supplier != null) {
+            consumer.accept(supplier.get());
+        }
+    }
+}
