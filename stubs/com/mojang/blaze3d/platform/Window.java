@@ -3,13 +3,19 @@
 package com.mojang.blaze3d.platform;
 
 public class Window {
-    private final int width;
-    private final int height;
+    private int width;
+    private int height;
     private double guiScale;
     private int guiScaledWidth;
     private int guiScaledHeight;
 
     public Window(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** A new pixel size, as the player resizes the window. */
+    public void resize(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -15,7 +15,10 @@ public class Font {
     /** lineHeight */
     public final int f_92710_ = 9;
     /** What was drawn since the host last cleared it. */
-    public final List<String> drawn = new ArrayList<>();
+    public final List<Drawn> drawn = new ArrayList<>();
+
+    /** A string as drawn, at its position. */
+    public record Drawn(String text, float x, float y) {}
 
     /** width(String) */
     public int m_92895_(String text) {
@@ -36,7 +39,7 @@ public class Font {
 
     /** draw(String) */
     public int m_92883_(PoseStack poseStack, String text, float x, float y, int colour) {
-        drawn.add(text);
+        drawn.add(new Drawn(text, x, y));
         return (int) x + m_92895_(text);
     }
 

@@ -35,6 +35,10 @@ public abstract class AbstractElementContainerScreen<T extends AbstractContainer
         this.tooltipRenderer = ScreenTooltipRenderer.create(null);
     }
 
+    public ElementStore getElementStore() {
+        return elementStore;
+    }
+
     public void setGuiSize(ISize guiSize) {
         this.guiSize = guiSize;
     }

@@ -35,6 +35,10 @@ public abstract class AbstractElementScreen extends Screen {
         this.tooltipRenderer = tooltipRendererFactory.apply(this);
     }
 
+    public ElementStore getElementStore() {
+        return elementStore;
+    }
+
     public void setGuiSize(ISize guiSize) {
         this.guiSize = guiSize;
     }
