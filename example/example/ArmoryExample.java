@@ -91,7 +91,6 @@ public final class ArmoryExample {
         host.closeScreen();
 
         host.pressKey("key.vaultarmory.open");
-        host.frame();
         host.clickText("Cara");
         show(host);
         viewer.chat.forEach(line -> System.out.println("chat: " + line.getString()));

@@ -314,9 +314,9 @@ public final class Host {
         click(element.x() + element.width() / 2, element.y() + element.height() / 2);
     }
 
-    /** A left click on the text where the last frame drew it. */
+    /** A left click on the text where a frame draws it. */
     public void clickText(String text) {
-        for (Font.Drawn drawn : client.f_91062_.drawn) {
+        for (Font.Drawn drawn : frame()) {
             if (drawn.text().equals(text)) {
                 click((int) drawn.x() + 1, (int) drawn.y() + 1);
                 return;

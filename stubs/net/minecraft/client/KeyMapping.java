@@ -20,11 +20,6 @@ public class KeyMapping {
         return name;
     }
 
-    /** getCategory */
-    public String m_90858_() {
-        return category;
-    }
-
     /** consumeClick: true once for each press not yet consumed. */
     public boolean m_90859_() {
         if (clickCount == 0) {

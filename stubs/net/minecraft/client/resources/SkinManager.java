@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.18.2's net.minecraft.client.resources.SkinManager. Nothing is
 // downloaded: a profile's textures value stands for its skin, and the callback gets a location
-// made from that value at once. Each request is counted.
+// made from that value at once.
 package net.minecraft.client.resources;
 
 import com.mojang.authlib.GameProfile;
@@ -12,12 +12,8 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class SkinManager {
-    /** How many profiles were asked for. */
-    public int requests;
-
     /** registerSkins */
     public void m_118817_(GameProfile profile, SkinTextureCallback callback, boolean requireSecure) {
-        requests++;
         for (Property textures : profile.getProperties().get("textures")) {
             String value = textures.getValue();
             callback.onSkinTextureAvailable(MinecraftProfileTexture.Type.SKIN,

@@ -18,10 +18,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public Item getItem() {
-        return item;
-    }
-
     /** isEmpty */
     public boolean m_41619_() {
         return this == f_41583_ || item.equals(Item.AIR) || count <= 0;

@@ -5,9 +5,7 @@ package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.BiConsumer;
@@ -28,8 +26,6 @@ public class SimpleChannel {
 
     private final ResourceLocation name;
     private final Map<Class<?>, Message<?>> messages = new HashMap<>();
-    /** Every message sent on the channel, in order. */
-    public final List<Object> sent = new ArrayList<>();
 
     public SimpleChannel(ResourceLocation name) {
         this.name = name;
@@ -44,11 +40,6 @@ public class SimpleChannel {
             }
         }
         messages.put(type, new Message<>(index, encoder, decoder, handler, direction));
-    }
-
-    /** The message types registered on the channel. */
-    public java.util.Set<Class<?>> messageTypes() {
-        return messages.keySet();
     }
 
     public <M> void sendToServer(M message) {
@@ -73,7 +64,6 @@ public class SimpleChannel {
         if (registered.direction().isPresent() && registered.direction().get() != direction) {
             throw new IllegalStateException(message.getClass().getSimpleName() + " cannot go " + direction);
         }
-        sent.add(message);
         if (direction == NetworkDirection.PLAY_TO_CLIENT && !connection.local) {
             return; // no client is attached at that end in the stand-in host
         }

@@ -1,0 +1,78 @@
+package hu.sellalix.armory;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import hu.sellalix.armory.client.ArmorySkinCache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.resources.DefaultPlayerSkin;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.event.RenderNameplateEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventPriority;
+
+import org.junit.jupiter.api.Test;
+
+import standin.Host;
+
+/** Jobs 12 and 13: GUI scale fitting, the portrait, stored skins. */
+class ArmoryClientTest {
+
+    @Test
+    void armoryScreensLowerTheGuiScaleUntilTheCanvasFitsAndGiveItBackOnClose() {
+        // 854x480 allows the player's scale 3 only up to 2, where 427 GUI pixels are too narrow.
+        Host host = Host.start(854, 480, 3);
+        host.joinLocal("Viewer", "");
+        ServerPlayer target = host.join("Target", "");
+        assertEquals(2.0, host.client.m_91268_().m_85449_());
+
+        host.pressKey("key.vaultarmory.open");
+        host.clickText("Target");
+        assertEquals(1.0, host.client.m_91268_().m_85449_());
+        assertEquals(854, host.screen().f_96543_);
+        host.closeScreen();
+        assertEquals(2.0, host.client.m_91268_().m_85449_());
+
+        ArmoryWorld world = ArmoryWorld.start();
+        world.open(world.host.join("Other", ""), ArmoryTab.TALENTS);
+        assertEquals(2.0, world.host.client.m_91268_().m_85449_());
+        assertEquals(960, world.host.screen().f_96543_);
+    }
+
+    @Test
+    void thePortraitWearsTheTargetsGearWithItsNameplateHiddenAndStoredSkinsDrawHeads() {
+        List<Object> nameplates = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, RenderNameplateEvent.class,
+                event -> nameplates.add(List.of(event.getResult(),
+                        ((LivingEntity) event.getEntity()).m_6844_(EquipmentSlot.HEAD).m_41786_().getString())));
+        ArmoryWorld world = ArmoryWorld.start();
+        ServerPlayer bob = world.host.join("Bob", "");
+        bob.m_8061_(EquipmentSlot.HEAD, new ItemStack(new Item(new ResourceLocation("the_vault", "helmet")), 1));
+
+        world.open(bob, ArmoryTab.STATS);
+        world.host.frame();
+        assertEquals(List.of(List.of(Event.Result.DENY, "the_vault:helmet")), nameplates);
+        MinecraftForge.EVENT_BUS.post(new RenderNameplateEvent(bob, new TextComponent("Bob")));
+        assertEquals(Event.Result.DEFAULT, ((List<?>) nameplates.get(1)).get(0));
+
+        ServerPlayer cara = world.host.join("Cara", "cara-skin");
+        ServerPlayer dan = world.host.join("Dan", "");
+        world.host.leave(cara);
+        world.host.leave(dan);
+        ArmorySkinCache.clear();
+        world.host.pressKey("key.vaultarmory.open");
+        world.host.frame();
+        assertTrue(ArmorySkinCache.skinFor(cara.m_142081_(), "Cara", "cara-skin").m_135815_().startsWith("skins/"));
+        assertEquals(DefaultPlayerSkin.m_118627_(dan.m_142081_()), ArmorySkinCache.skinFor(dan.m_142081_(), "Dan", ""));
+    }
+}
