@@ -26,13 +26,18 @@ public abstract class AbstractSkillTabElementContainerScreen<T extends AbstractC
         super(container, inventory, title);
     }
 
-    public abstract TabContent getTabContent();
+    /** What the tab shows in its content area; nothing, unless the tab says otherwise. */
+    public TabContent getTabContent() {
+        return new TabContent();
+    }
 
     public abstract ISpatial getTabContentSpatial();
 
     public abstract MutableComponent getTabTitle();
 
-    protected abstract void renderPointOverlay(PoseStack poseStack);
+    /** The tab's unspent points; none unless the tab says otherwise. */
+    protected void renderPointOverlay(PoseStack poseStack) {
+    }
 
     @Override
     protected void m_7856_() {

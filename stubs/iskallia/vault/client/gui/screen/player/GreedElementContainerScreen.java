@@ -1,7 +1,7 @@
 // Stand-in for Vault Hunters' iskallia.vault.client.gui.screen.player.GreedElementContainerScreen:
-// the board-style greed tab: the greed tree, and the board's HUD button added at each init; its tab
-// content is empty and it draws no point overlay. It declares the legacy dialog and pan region,
-// which a board build leaves empty; when set, they are drawn over the tab's area and take its clicks.
+// the board-style greed tab: the greed tree, and the board's HUD button added at each init. It
+// declares the legacy dialog and pan region, which a board build leaves empty; when set, they are
+// drawn over the tab's area and take its clicks.
 package iskallia.vault.client.gui.screen.player;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,7 +10,6 @@ import iskallia.vault.client.gui.framework.spatial.Spatials;
 import iskallia.vault.client.gui.framework.spatial.spi.ISpatial;
 import iskallia.vault.client.gui.screen.player.board.BoardHudButton;
 import iskallia.vault.client.gui.screen.player.greed.GreedTreeElement;
-import iskallia.vault.client.gui.screen.player.legacy.TabContent;
 import iskallia.vault.client.gui.screen.player.legacy.tab.split.dialog.GreedDialog;
 import iskallia.vault.client.gui.screen.player.legacy.tab.split.pan.GreedPanRegion;
 import iskallia.vault.container.GreedContainer;
@@ -35,14 +34,6 @@ public abstract class GreedElementContainerScreen extends AbstractSkillTabElemen
         addElement(new BoardHudButton(Spatials.zero()));
     }
 
-    @Override
-    public TabContent getTabContent() {
-        return new TabContent();
-    }
-
-    @Override
-    protected void renderPointOverlay(PoseStack poseStack) {
-    }
 
     @Override
     public void m_96624_() {

@@ -1,13 +1,9 @@
 // Stand-in for Vault Hunters' iskallia.vault.client.gui.screen.player.PrestigePowersElementContainerScreen:
-// the board-style prestige tab: the prestige ladder, and the board's HUD button added at each init;
-// its tab content is empty and it draws no point overlay.
+// the board-style prestige tab: the prestige ladder, and the board's HUD button added at each init.
 package iskallia.vault.client.gui.screen.player;
-
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import iskallia.vault.client.gui.framework.spatial.Spatials;
 import iskallia.vault.client.gui.screen.player.board.BoardHudButton;
-import iskallia.vault.client.gui.screen.player.legacy.TabContent;
 import iskallia.vault.client.gui.screen.player.prestige.PrestigeLadderElement;
 import iskallia.vault.container.NBTElementContainer;
 import iskallia.vault.skill.tree.PrestigeTree;
@@ -32,12 +28,4 @@ public abstract class PrestigePowersElementContainerScreen extends AbstractSkill
         addElement(new BoardHudButton(Spatials.zero()));
     }
 
-    @Override
-    public TabContent getTabContent() {
-        return new TabContent();
-    }
-
-    @Override
-    protected void renderPointOverlay(PoseStack poseStack) {
-    }
 }

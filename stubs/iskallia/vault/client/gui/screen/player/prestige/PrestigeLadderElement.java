@@ -1,46 +1,15 @@
-// Stand-in for Vault Hunters' iskallia.vault.client.gui.screen.player.prestige.PrestigeLadderElement: the board of the
-// client's prestige tree, drawn as its learned nodes' labels; a click on it is a click on its content.
+// Stand-in for Vault Hunters' iskallia.vault.client.gui.screen.player.prestige.PrestigeLadderElement:
+// the board of the client's prestige tree.
 package iskallia.vault.client.gui.screen.player.prestige;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import iskallia.vault.client.data.ClientPrestigePowersData;
-import iskallia.vault.client.gui.framework.element.spi.AbstractSpatialElement;
-import iskallia.vault.client.gui.framework.element.spi.IRenderedElement;
-import iskallia.vault.client.gui.framework.render.spi.IElementRenderer;
 import iskallia.vault.client.gui.framework.spatial.spi.ISpatial;
+import iskallia.vault.client.gui.screen.player.board.AbstractBoardElement;
 
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.world.phys.Vec2;
-
-public class PrestigeLadderElement extends AbstractSpatialElement<PrestigeLadderElement> implements IRenderedElement {
+public class PrestigeLadderElement extends AbstractBoardElement<PrestigeLadderElement> {
     public PrestigeLadderElement(ISpatial spatial, BooleanSupplier interactive) {
-        super(spatial);
-    }
-
-    @Override
-    public void render(IElementRenderer renderer, PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
-        Font font = Minecraft.m_91087_().f_91062_;
-        int y = y();
-        for (String node : ClientPrestigePowersData.getTree().labels()) {
-            font.m_92883_(poseStack, node, x(), y, 0xFFFFFF);
-            y += font.f_92710_;
-        }
-    }
-
-    @Override
-    public boolean onMouseClicked(double mouseX, double mouseY, int buttonIndex) {
-        onContentClicked(new Vec2((float) mouseX - x(), (float) mouseY - y()), buttonIndex);
-        return true;
-    }
-
-    protected void onContentClicked(Vec2 content, int buttonIndex) {
-    }
-
-    /** Lets go of the board when its screen closes. */
-    public void close() {
+        super(spatial, () -> ClientPrestigePowersData.getTree().labels());
     }
 }
