@@ -1,5 +1,6 @@
 package example;
 
+import hu.sellalix.armory.client.element.ArmoryGearSlotElement;
 import hu.sellalix.armory.client.element.ArmoryStatSideTabs;
 import hu.sellalix.armory.client.element.ArmoryTabStrip;
 
@@ -28,6 +29,8 @@ import iskallia.vault.world.data.PlayerResearchesData;
 import iskallia.vault.world.data.PlayerTalentsData;
 import iskallia.vault.world.data.PlayerVaultHistoryData;
 import iskallia.vault.world.data.PlayerVaultStatsData;
+
+import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -146,5 +149,10 @@ public final class ArmoryExample {
     private static void show(Host host) {
         System.out.println("== " + host.screen().getClass().getSimpleName());
         System.out.println(String.join(" | ", host.text()));
+        List<String> gear = host.find(ArmoryGearSlotElement.class).stream().map(slot -> slot.getItemStack())
+                .filter(stack -> !stack.m_41619_()).map(ItemStack::toString).toList();
+        if (!gear.isEmpty()) {
+            System.out.println("gear: " + String.join(", ", gear));
+        }
     }
 }

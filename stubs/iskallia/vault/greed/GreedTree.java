@@ -27,10 +27,6 @@ public class GreedTree {
         return remainingUnlocks;
     }
 
-    public void setRemainingUnlocks(int remainingUnlocks) {
-        this.remainingUnlocks = remainingUnlocks;
-    }
-
     public Set<String> getLearnedNodes() {
         return learnedNodes;
     }

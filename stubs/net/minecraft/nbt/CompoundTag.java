@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -47,11 +46,6 @@ public class CompoundTag implements Tag {
     /** getUUID */
     public UUID m_128342_(String key) {
         return UUID.fromString(m_128461_(key));
-    }
-
-    /** getAllKeys */
-    public Set<String> m_128431_() {
-        return tags.keySet();
     }
 
     /** contains(key, type) */

@@ -15,16 +15,6 @@ public final class Style {
         this.bold = bold;
     }
 
-    /** getColor */
-    public TextColor m_131135_() {
-        return color;
-    }
-
-    /** isBold */
-    public boolean m_131154_() {
-        return Boolean.TRUE.equals(bold);
-    }
-
     /** withColor */
     public Style m_131148_(TextColor color) {
         return new Style(color, bold);

@@ -6,9 +6,4 @@ public record TextColor(int value) {
     public static TextColor m_131266_(int rgb) {
         return new TextColor(rgb & 0xFFFFFF);
     }
-
-    /** getValue */
-    public int m_131265_() {
-        return value;
-    }
 }

@@ -11,10 +11,4 @@ public class SynchedEntityData {
     public <T> void m_135381_(EntityDataAccessor<T> accessor, T value) {
         values.put(accessor, value);
     }
-
-    /** get */
-    @SuppressWarnings("unchecked")
-    public <T> T m_135370_(EntityDataAccessor<T> accessor) {
-        return (T) values.get(accessor);
-    }
 }

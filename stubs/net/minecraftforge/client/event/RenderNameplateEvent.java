@@ -15,10 +15,6 @@ public class RenderNameplateEvent extends Event {
         this.content = content;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
-
     public Component getContent() {
         return content;
     }

@@ -70,7 +70,7 @@ public class SimpleChannel {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         registered.encoder().accept(message, buffer);
         M decoded = registered.decoder().apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction,
+        NetworkEvent.Context context = new NetworkEvent.Context(
                 direction == NetworkDirection.PLAY_TO_SERVER ? connection.player : null);
         registered.handler().accept(decoded, () -> context);
     }

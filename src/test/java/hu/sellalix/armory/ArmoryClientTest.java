@@ -1,12 +1,11 @@
 package hu.sellalix.armory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import hu.sellalix.armory.client.ArmorySkinCache;
-
-import java.util.ArrayList;
-import java.util.List;
+import hu.sellalix.armory.client.element.ArmoryPlayerModelElement;
 
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.network.chat.TextComponent;
@@ -51,19 +50,23 @@ class ArmoryClientTest {
 
     @Test
     void thePortraitWearsTheTargetsGearWithItsNameplateHiddenAndStoredSkinsDrawHeads() {
-        List<Object> nameplates = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, RenderNameplateEvent.class,
-                event -> nameplates.add(List.of(event.getResult(),
-                        ((LivingEntity) event.getEntity()).m_6844_(EquipmentSlot.HEAD).m_41786_().getString())));
+        // Another mod that shows every nameplate nobody denied.
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, RenderNameplateEvent.class, event -> {
+            if (event.getResult() == Event.Result.DEFAULT) {
+                event.setResult(Event.Result.ALLOW);
+            }
+        });
         ArmoryWorld world = ArmoryWorld.start();
         ServerPlayer bob = world.host.join("Bob", "");
         bob.m_8061_(EquipmentSlot.HEAD, new ItemStack(new Item(new ResourceLocation("the_vault", "helmet")), 1));
 
         world.open(bob, ArmoryTab.STATS);
-        world.host.frame();
-        assertEquals(List.of(List.of(Event.Result.DENY, "the_vault:helmet")), nameplates);
-        MinecraftForge.EVENT_BUS.post(new RenderNameplateEvent(bob, new TextComponent("Bob")));
-        assertEquals(Event.Result.DEFAULT, ((List<?>) nameplates.get(1)).get(0));
+        assertFalse(world.host.text().contains("Bob"));
+        LivingEntity model = (LivingEntity) ArmoryWorld.field(world.host.find(ArmoryPlayerModelElement.class).get(0), "model");
+        assertEquals("the_vault:helmet", model.m_6844_(EquipmentSlot.HEAD).m_41786_().getString());
+        RenderNameplateEvent outside = new RenderNameplateEvent(bob, new TextComponent("Bob"));
+        MinecraftForge.EVENT_BUS.post(outside);
+        assertEquals(Event.Result.ALLOW, outside.getResult());
 
         ServerPlayer cara = world.host.join("Cara", "cara-skin");
         ServerPlayer dan = world.host.join("Dan", "");

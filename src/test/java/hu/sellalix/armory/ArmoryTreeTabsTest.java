@@ -65,6 +65,7 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextColor;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
@@ -249,7 +250,7 @@ class ArmoryTreeTabsTest {
         appender.start();
         logger.addAppender(appender);
         try {
-            NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, world.viewer);
+            NetworkEvent.Context context = new NetworkEvent.Context(world.viewer);
             C2SOpenTabMessage.handle(new C2SOpenTabMessage(null, ArmoryTab.TALENTS), () -> context);
         } finally {
             logger.removeAppender(appender);
@@ -257,7 +258,7 @@ class ArmoryTreeTabsTest {
         Component line = world.viewer.chat.get(world.viewer.chat.size() - 1);
         assertTrue(line.getString().startsWith("Armory could not open that page: NullPointerException - "), line.getString());
         assertTrue(line.getString().endsWith(" (details in the server log)"));
-        assertEquals(ChatFormatting.RED.m_126665_(), line.m_7383_().m_131135_().m_131265_());
+        assertEquals(ChatFormatting.RED.m_126665_(), ((TextColor) ArmoryWorld.field(line.m_7383_(), "color")).value());
         assertEquals(1, logged.size());
         assertInstanceOf(NullPointerException.class, logged.get(0).getThrown());
     }
@@ -269,7 +270,7 @@ class ArmoryTreeTabsTest {
         bob();
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         C2SOpenTabMessage.encode(new C2SOpenTabMessage(bob.m_142081_(), ArmoryTab.RESEARCHES), buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, world.viewer);
+        NetworkEvent.Context context = new NetworkEvent.Context(world.viewer);
         C2SOpenTabMessage.handle(C2SOpenTabMessage.decode(buffer), () -> context);
         assertInstanceOf(ArmoryResearchScreen.class, world.host.screen());
         assertTrue(world.host.text().contains("Bob: Research"));
@@ -284,7 +285,6 @@ class ArmoryTreeTabsTest {
             ModConfigs.GREED_TREE.nodeCosts.putAll(Map.of("a", 4, "b", 8));
             GreedTree tree = new GreedTree();
             tree.setGreedTier(2);
-            tree.setRemainingUnlocks(99);
             tree.getLearnedNodes().add("a");
             assertEquals(6, VaultBuild.greedUnspent(tree));
             tree.getLearnedNodes().add("b");

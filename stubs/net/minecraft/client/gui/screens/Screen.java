@@ -72,11 +72,6 @@ public abstract class Screen extends GuiComponent implements GuiEventListener {
         this.focused = listener;
     }
 
-    /** getFocused */
-    public GuiEventListener m_7222_() {
-        return focused;
-    }
-
     @Override
     public boolean m_5534_(char character, int modifiers) {
         return focused != null && focused.m_5534_(character, modifiers);

@@ -43,10 +43,6 @@ public class LabelElement<E extends LabelElement<E>> extends AbstractSpatialElem
         this.sized = sized;
     }
 
-    public Component getText() {
-        return text.get();
-    }
-
     @Override
     public void onLayout(ISize screen, ISpatial gui, ISpatial parent) {
         super.onLayout(screen, gui, parent);

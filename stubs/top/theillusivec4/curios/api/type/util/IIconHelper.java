@@ -10,10 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 public class IIconHelper {
     private final Map<String, ResourceLocation> icons = new HashMap<>();
 
-    public void addIcon(String identifier, ResourceLocation icon) {
-        icons.put(identifier, icon);
-    }
-
     public ResourceLocation getIcon(String identifier) {
         return icons.getOrDefault(identifier, new ResourceLocation("item/empty_curio_slot"));
     }
