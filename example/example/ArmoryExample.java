@@ -15,6 +15,8 @@ import iskallia.vault.skill.PlayerVaultStats;
 import iskallia.vault.skill.base.Skill;
 import iskallia.vault.skill.base.TieredSkill;
 import iskallia.vault.skill.talent.type.PuristTalent;
+import iskallia.vault.skill.talent.type.luckyhit.DamageLuckyHitTalent;
+import iskallia.vault.skill.tree.TalentTree;
 import iskallia.vault.snapshot.AttributeSnapshot;
 import iskallia.vault.snapshot.AttributeSnapshotHelper;
 import iskallia.vault.util.StatUtils;
@@ -34,10 +36,12 @@ import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import standin.Host;
 
@@ -59,6 +63,8 @@ public final class ArmoryExample {
         ModConfigs.GREED_TREE.nodeCosts.put("hoard", 1);
         ModConfigs.GREED_NODES.getNodes().put("wealth", new GreedNode(true, 0, 0, 26, 3));
         ModConfigs.MENU_PLAYER_STAT_DESCRIPTIONS.prominent.put("health", "Your maximum health.");
+        // The resource pack holds the vanilla chestplate slot sprite, so an empty chest slot shows it.
+        host.client.m_91098_().resources.add(new ResourceLocation("textures/item/empty_armor_slot_chestplate.png"));
 
         ServerPlayer viewer = host.joinLocal("Sellalix", "");
         level(host, viewer, 12, 0);
@@ -125,6 +131,9 @@ public final class ArmoryExample {
         attributes.add(ModGearAttributes.ABILITY_POWER, 25F);
         attributes.add(ModGearAttributes.DAMAGE_INCREASE, 0.25F);
         attributes.add(ModGearAttributes.LUCKY_HIT_CHANCE, 0.3F);
+        MobEffect poison = new MobEffect(new ResourceLocation("poison"), "Poison");
+        ForgeRegistries.MOB_EFFECTS.register(poison.getRegistryName(), poison);
+        attributes.getAvoidances().put(poison, 0.2F);
         AttributeLimitHelper.setLimit(player.m_142081_(), ModGearAttributes.LUCKY_HIT_CHANCE, 0.2F);
         StatUtils.setDefence(player.m_142081_(), 0.4F);
         PlayerDamageHelper.setDamageMultiplier(player.m_142081_(), 1F);
@@ -132,8 +141,9 @@ public final class ArmoryExample {
         StatTotals totals = PlayerVaultHistoryData.get(host.server).getTotals(player.m_142081_());
         totals.completed = 9;
         totals.totalVaults = 11;
-        PlayerTalentsData.get(host.server).getTalents(player.m_142081_()).getSkills()
-                .add(new TieredSkill("Purist", 2, new PuristTalent("Purist", 0.05F, 2)));
+        TalentTree talents = PlayerTalentsData.get(host.server).getTalents(player.m_142081_());
+        talents.getSkills().add(new TieredSkill("Purist", 2, new PuristTalent("Purist", 0.05F, 2)));
+        talents.getSkills().add(new TieredSkill("Lucky Strike", 1, new DamageLuckyHitTalent("Lucky Strike", 0.5F)));
         PlayerAbilitiesData.get(host.server).getAbilities(player.m_142081_()).getSkills()
                 .add(new TieredSkill("Dash", 1, new Skill("Dash")));
         PlayerExpertisesData.get(host.server).getExpertises(player.m_142081_()).getSkills()

@@ -309,8 +309,9 @@ public final class Host {
         screen.m_6348_(x, y, 0);
     }
 
-    /** A left click in the middle of the element. */
+    /** A left click in the middle of the element, where a frame lays it out. */
     public void click(IElement element) {
+        frame();
         click(element.x() + element.width() / 2, element.y() + element.height() / 2);
     }
 

@@ -9,8 +9,7 @@ public enum ChatFormatting {
     GREEN(0x55FF55),
     AQUA(0x55FFFF),
     RED(0xFF5555),
-    GOLD(0xFFAA00),
-    DARK_PURPLE(0xAA00AA);
+    GOLD(0xFFAA00);
 
     private final int colour;
 

@@ -12,7 +12,6 @@ import net.minecraft.nbt.StringTag;
 public class GreedTree {
     private int greedTier;
     private int remainingUnlocks;
-    private boolean unlockSeen;
     private final Set<String> learnedNodes = new LinkedHashSet<>();
 
     public int getGreedTier() {
@@ -31,12 +30,8 @@ public class GreedTree {
         return learnedNodes;
     }
 
+    /** Marks a new unlock as seen; the stand-in host shows no unlock notice, so there is none to clear. */
     public void setUnlockSeen(boolean unlockSeen) {
-        this.unlockSeen = unlockSeen;
-    }
-
-    public boolean isUnlockSeen() {
-        return unlockSeen;
     }
 
     public CompoundTag serializeNBT() {

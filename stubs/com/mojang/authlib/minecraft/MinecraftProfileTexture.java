@@ -15,8 +15,6 @@ public class MinecraftProfileTexture {
     }
 
     public enum Type {
-        SKIN,
-        CAPE,
-        ELYTRA
+        SKIN
     }
 }

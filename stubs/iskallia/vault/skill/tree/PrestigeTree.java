@@ -2,13 +2,8 @@
 package iskallia.vault.skill.tree;
 
 public class PrestigeTree extends SkillTree {
-    private boolean unlockSeen;
 
+    /** Marks a new unlock as seen; the stand-in host shows no unlock notice, so there is none to clear. */
     public void setUnlockSeen(boolean unlockSeen) {
-        this.unlockSeen = unlockSeen;
-    }
-
-    public boolean isUnlockSeen() {
-        return unlockSeen;
     }
 }

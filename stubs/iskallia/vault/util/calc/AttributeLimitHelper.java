@@ -1,5 +1,5 @@
 // Stand-in for Vault Hunters' iskallia.vault.util.calc.AttributeLimitHelper: the limit set for each
-// player on each capped attribute, 0 until set.
+// player on each capped attribute; a limit nobody set reads 0.
 package iskallia.vault.util.calc;
 
 import iskallia.vault.gear.attribute.VaultGearAttribute;
@@ -20,8 +20,14 @@ public final class AttributeLimitHelper {
         LIMITS.computeIfAbsent(player, uuid -> new HashMap<>()).put(attribute, limit);
     }
 
+    /** The limit set on the attribute for the entity, or null when none is. */
+    public static Float getLimit(LivingEntity entity, VaultGearAttribute<?> attribute) {
+        return LIMITS.getOrDefault(entity.m_142081_(), Map.of()).get(attribute);
+    }
+
     private static float limit(LivingEntity entity, VaultGearAttribute<?> attribute) {
-        return LIMITS.getOrDefault(entity.m_142081_(), Map.of()).getOrDefault(attribute, 0F);
+        Float limit = getLimit(entity, attribute);
+        return limit == null ? 0F : limit;
     }
 
     public static float getAreaOfEffectLimit(LivingEntity entity) {

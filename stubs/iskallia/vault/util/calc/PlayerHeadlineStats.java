@@ -3,9 +3,12 @@
 package iskallia.vault.util.calc;
 
 import iskallia.vault.init.ModGearAttributes;
+import iskallia.vault.skill.base.TieredSkill;
+import iskallia.vault.skill.talent.type.luckyhit.DamageLuckyHitTalent;
 import iskallia.vault.snapshot.AttributeSnapshotHelper;
 import iskallia.vault.util.StatUtils;
 import iskallia.vault.util.damage.PlayerDamageHelper;
+import iskallia.vault.world.data.PlayerTalentsData;
 
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -16,7 +19,7 @@ public record PlayerHeadlineStats(double attackDamage, float luckyHitChance, flo
 
     public static PlayerHeadlineStats of(Player player) {
         return new PlayerHeadlineStats(player.m_21133_(Attributes.f_22281_),
-                LuckyHitHelper.getLuckyHitChanceUnlimited(player), 0F,
+                LuckyHitHelper.getLuckyHitChanceUnlimited(player), luckyHitMultiplier(player),
                 AttributeSnapshotHelper.sumOf(player, ModGearAttributes.DAMAGE_INCREASE),
                 PlayerDamageHelper.getDamageMultiplier(player, true, false), player.m_21133_(Attributes.f_22283_),
                 AttributeSnapshotHelper.sumOf(player, ModGearAttributes.GREED_ALL_DAMAGE),
@@ -26,9 +29,21 @@ public record PlayerHeadlineStats(double attackDamage, float luckyHitChance, flo
                 AttributeSnapshotHelper.sumOf(player, ModGearAttributes.GREED_TOUGHNESS));
     }
 
-    /** One hit: attack damage raised by the damage increase, the multiplier and greed. */
+    /** A lucky hit's damage over a plain one's: raised by a learned lucky-hit damage talent. */
+    private static float luckyHitMultiplier(Player player) {
+        float multiplier = 1F;
+        for (TieredSkill talent : PlayerTalentsData.get(player.m_20194_()).getTalents(player).getSkills()) {
+            if (talent.isUnlocked() && talent.getChild() instanceof DamageLuckyHitTalent lucky) {
+                multiplier = 1F + lucky.getDamageIncrease();
+            }
+        }
+        return multiplier;
+    }
+
+    /** An average hit: attack damage with the expected lucky-hit bonus, the increase, the multiplier and greed. */
     public double hitDamage() {
-        return attackDamage * (1 + damageIncrease) * damageMultiplier * (1 + greedAllDamage);
+        return attackDamage * (1 + luckyHitChance * (luckyHitMultiplier - 1)) * (1 + damageIncrease) * damageMultiplier
+                * (1 + greedAllDamage);
     }
 
     public double damagePerSecond() {

@@ -15,13 +15,7 @@ public final class LazyOptional<T> {
         return new LazyOptional<>(supplier);
     }
 
-    public static <T> LazyOptional<T> empty() {
-        return new LazyOptional<>(null);
-    }
-
     public void ifPresent(Consumer<T> consumer) {
-        if (supplier != null) {
-            consumer.accept(supplier.get());
-        }
+        consumer.accept(supplier.get());
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import hu.sellalix.armory.client.ArmorySkinCache;
 import hu.sellalix.armory.client.element.ArmoryPlayerModelElement;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
@@ -29,18 +31,17 @@ class ArmoryClientTest {
 
     @Test
     void armoryScreensLowerTheGuiScaleUntilTheCanvasFitsAndGiveItBackOnClose() {
-        // 854x480 allows the player's scale 3 only up to 2, where 427 GUI pixels are too narrow.
-        Host host = Host.start(854, 480, 3);
+        // At the player's scale 3, 1280x720 is 427 GUI pixels wide, too narrow; at 2 it fits.
+        Host host = Host.start(1280, 720, 3);
         host.joinLocal("Viewer", "");
-        ServerPlayer target = host.join("Target", "");
-        assertEquals(2.0, host.client.m_91268_().m_85449_());
+        host.join("Target", "");
 
         host.pressKey("key.vaultarmory.open");
         host.clickText("Target");
-        assertEquals(1.0, host.client.m_91268_().m_85449_());
-        assertEquals(854, host.screen().f_96543_);
-        host.closeScreen();
         assertEquals(2.0, host.client.m_91268_().m_85449_());
+        assertEquals(640, host.screen().f_96543_);
+        host.closeScreen();
+        assertEquals(3.0, host.client.m_91268_().m_85449_());
 
         ArmoryWorld world = ArmoryWorld.start();
         world.open(world.host.join("Other", ""), ArmoryTab.TALENTS);
@@ -50,9 +51,10 @@ class ArmoryClientTest {
 
     @Test
     void thePortraitWearsTheTargetsGearWithItsNameplateHiddenAndStoredSkinsDrawHeads() {
-        // Another mod that shows every nameplate nobody denied.
+        // Another mod that shows every nameplate nobody denied, while this test runs.
+        AtomicBoolean showing = new AtomicBoolean(true);
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, RenderNameplateEvent.class, event -> {
-            if (event.getResult() == Event.Result.DEFAULT) {
+            if (showing.get() && event.getResult() == Event.Result.DEFAULT) {
                 event.setResult(Event.Result.ALLOW);
             }
         });
@@ -77,5 +79,6 @@ class ArmoryClientTest {
         world.host.frame();
         assertTrue(ArmorySkinCache.skinFor(cara.m_142081_(), "Cara", "cara-skin").m_135815_().startsWith("skins/"));
         assertEquals(DefaultPlayerSkin.m_118627_(dan.m_142081_()), ArmorySkinCache.skinFor(dan.m_142081_(), "Dan", ""));
+        showing.set(false);
     }
 }

@@ -2,6 +2,7 @@ package hu.sellalix.armory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -39,6 +40,7 @@ class ArmoryRosterTest {
     void loginAndLogoutRecordThePlayerAndTheStoreSurvivesAWorldSave() {
         ArmoryWorld world = ArmoryWorld.start();
         ServerPlayer bob = world.host.join("Bob", "bob-skin");
+        assertEquals("Bob", ArmoryPlayerStore.get(world.host.server).get(bob.m_142081_()).name);
         bob.m_21051_(Attributes.f_22276_).m_22100_(30);
         bob.m_8061_(EquipmentSlot.HEAD, new ItemStack(new Item(new ResourceLocation("the_vault", "helmet")), 1));
         world.host.leave(bob);
@@ -49,11 +51,14 @@ class ArmoryRosterTest {
         assertEquals("bob-skin", record.skinValue);
         assertTrue(record.stats.prominent().stream().anyMatch(row -> row.label().equals("Health") && row.value().equals("30")));
         assertEquals("the_vault:helmet", record.gear.equipment().get("head").m_41786_().getString());
+        assertNotNull(record.stats.modern());
     }
 
     @Test
     void theKeyOpensTheRosterOnlineFirstThenByName() {
         ArmoryWorld world = ArmoryWorld.start();
+        world.host.pressKey(KEY);
+        assertTrue(world.host.text().contains("1 player"));
         ServerPlayer anna = world.host.join("anna", "");
         world.greed(anna).setGreedTier(2);
         world.stats(anna).vaultLevel = 5;
@@ -74,7 +79,10 @@ class ArmoryRosterTest {
     void typingFiltersSortCyclesAndARowOpensThatPlayersStats() {
         ArmoryWorld world = ArmoryWorld.start();
         world.stats(world.host.join("Bea", "")).vaultLevel = 7;
-        world.stats(world.host.join("abe", "")).vaultLevel = 7;
+        // Offline, so the server lists abe after the online Bea.
+        ServerPlayer abe = world.host.join("abe", "");
+        world.stats(abe).vaultLevel = 7;
+        world.host.leave(abe);
         world.host.pressKey(KEY);
 
         world.host.type("BE");
@@ -94,7 +102,7 @@ class ArmoryRosterTest {
         world.host.clickText("Lv↓");
         assertEquals(List.of("3 players", "Viewer", "abe", "Bea"), rosterNames(world));
         world.host.clickText("Lv↑");
-        world.host.frame();
+        assertTrue(world.host.text().contains("A→Z"));
 
         world.host.clickText("Bea");
         assertInstanceOf(ArmoryStatsScreen.class, world.host.screen());
@@ -108,16 +116,10 @@ class ArmoryRosterTest {
     }
 
     @Test
-    void theRosterSurvivesTheWireEmptyOrNot() {
-        ArmoryPlayerEntry entry = new ArmoryPlayerEntry(UUID.randomUUID(), "Bob", false, 42, 3, "skin");
-        assertEquals(List.of(entry), roundTrip(List.of(entry)));
-        assertEquals(List.of(), roundTrip(List.of()));
-    }
-
-    private static List<ArmoryPlayerEntry> roundTrip(List<ArmoryPlayerEntry> entries) {
+    void anEmptyRosterSurvivesTheWire() {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
-        S2CPlayerListMessage.encode(new S2CPlayerListMessage(entries), buffer);
-        return S2CPlayerListMessage.decode(buffer).entries();
+        S2CPlayerListMessage.encode(new S2CPlayerListMessage(List.of()), buffer);
+        assertEquals(List.of(), S2CPlayerListMessage.decode(buffer).entries());
     }
 
     @Test

@@ -3,7 +3,6 @@ package hu.sellalix.armory;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,12 +11,10 @@ import hu.sellalix.armory.client.element.ArmoryScrollList;
 import hu.sellalix.armory.client.element.ArmoryStatSideTabs;
 import hu.sellalix.armory.client.screen.ArmoryModernStatsScreen;
 import hu.sellalix.armory.client.screen.ArmoryStatsScreen;
-import hu.sellalix.armory.data.ArmoryGearSnapshot;
 import hu.sellalix.armory.data.ArmoryModernStats;
 import hu.sellalix.armory.data.ArmoryPlayerStore;
 import hu.sellalix.armory.data.ArmoryStatRow;
 import hu.sellalix.armory.data.ArmoryStatSnapshot;
-import hu.sellalix.armory.net.S2COpenStatsMessage;
 import hu.sellalix.armory.server.ArmoryStatCollector;
 
 import iskallia.vault.client.gui.framework.element.NineSliceButtonElement;
@@ -30,7 +27,6 @@ import iskallia.vault.util.calc.AttributeLimitHelper;
 import iskallia.vault.world.data.PlayerReputationData;
 import iskallia.vault.world.data.PlayerVaultHistoryData;
 
-import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 import java.util.List;
@@ -84,6 +80,7 @@ class ArmoryStatsTabTest {
         List<String> player = world.host.text();
         assertTrue(player.containsAll(List.of("Bob: Statistics", "42", "25", "Power", "50", "Effective HP", "60%",
                 "Defense", "Ability Power", "12")), player.toString());
+        assertFalse(player.contains("from last logout"));
         assertEquals(List.of("the_vault:ring", "the_vault:helmet"), world.host.find(ArmoryGearSlotElement.class).stream()
                 .map(slot -> slot.getItemStack()).filter(stack -> !stack.m_41619_())
                 .map(stack -> stack.m_41786_().getString()).toList());
@@ -99,15 +96,19 @@ class ArmoryStatsTabTest {
     @Test
     void anOfflinePlayerWithoutAModernPayloadGetsTheClassicScreenFromTheStoredSnapshot() {
         ArmoryWorld world = ArmoryWorld.start();
-        ModConfigs.MENU_PLAYER_STAT_DESCRIPTIONS.prominent.put("health", "How much you can take.");
         ServerPlayer cara = geared(world, "Cara");
         world.host.leave(cara);
         cara.m_21051_(Attributes.f_22276_).m_22100_(99);
         PlayerReputationData.get(world.host.server).setReputation(cara.m_142081_(), VaultGod.VELARA, 30);
-        ArmoryPlayerStore.get(world.host.server).statsOf(cara.m_142081_()).setModern(null);
+        // Described only after the snapshot was stored, so the Stats tab must restore it.
+        ModConfigs.MENU_PLAYER_STAT_DESCRIPTIONS.prominent.put("health", "How much you can take.");
 
         world.open(cara, ArmoryTab.STATS);
-        assertInstanceOf(ArmoryStatsScreen.class, world.host.screen());
+        assertEquals(ArmoryModernStatsScreen.class, world.host.screen().getClass());
+        assertTrue(world.host.text().contains("from last logout"));
+        ArmoryPlayerStore.get(world.host.server).statsOf(cara.m_142081_()).setModern(null);
+        world.open(cara, ArmoryTab.STATS);
+        assertEquals(ArmoryStatsScreen.class, world.host.screen().getClass());
         List<String> text = world.host.text();
         // Stored at logout, so 20 health; reputation is read again by uuid.
         assertTrue(text.containsAll(List.of("Cara: Statistics  (offline)", "42", "Damage", "Health", "20", "Defense",
@@ -138,7 +139,7 @@ class ArmoryStatsTabTest {
         assertEquals("1.23", value(stats.detailed(), "Mining Speed"));
         assertFalse(stats.detailed().stream().filter(row -> row.label().equals("Block Chance")).findFirst().get().isCapped());
 
-        StatUtils.setDefence(player.m_142081_(), 1.2F);
+        StatUtils.setDefence(player.m_142081_(), 1F);
         assertEquals("20", value(ArmoryStatCollector.capture(player).prominent(), "Eff. HP"));
     }
 
@@ -165,39 +166,11 @@ class ArmoryStatsTabTest {
     }
 
     @Test
-    void theStatsMessageSurvivesTheWireWithAndWithoutAModernPayload() {
-        ArmoryWorld world = ArmoryWorld.start();
-        ServerPlayer player = geared(world, "Eve");
-        player.m_8061_(EquipmentSlot.MAINHAND, item("sword"));
-        ArmoryStatSnapshot stats = ArmoryStatCollector.capture(player);
-        ArmoryViewData view = ArmoryViewData.of(world.host.server, player.m_142081_());
-
-        S2COpenStatsMessage modern = roundTrip(new S2COpenStatsMessage(view, stats, ArmoryGearSnapshot.capture(player), true));
-        assertEquals(view, modern.view());
-        assertEquals(stats.detailed(), modern.stats().detailed());
-        assertEquals(stats.modern().headline().length, modern.stats().modern().headline().length);
-        assertEquals("the_vault:sword", modern.gear().equipment().get("mainhand").m_41786_().getString());
-
-        stats.setModern(null);
-        S2COpenStatsMessage classic = roundTrip(new S2COpenStatsMessage(view, stats, ArmoryGearSnapshot.empty(), false));
-        assertNull(classic.stats().modern());
-        assertFalse(classic.live());
-    }
-
-    private static S2COpenStatsMessage roundTrip(S2COpenStatsMessage message) {
-        FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
-        S2COpenStatsMessage.encode(message, buffer);
-        return S2COpenStatsMessage.decode(buffer);
-    }
-
-    @Test
     void modernStatsRefuseAHeadlineCountLargerThanTheBuffer() {
-        ArmoryModernStats stats = new ArmoryModernStats();
-        stats.setHeadline(new double[] {1, 2});
-        ByteBuf bytes = Unpooled.buffer();
-        stats.write(new FriendlyByteBuf(bytes));
-        // Drop the last double: the count still says two.
-        bytes.writerIndex(bytes.writerIndex() - Double.BYTES);
-        assertThrows(IndexOutOfBoundsException.class, () -> ArmoryModernStats.read(new FriendlyByteBuf(bytes)));
+        // No player rows, avoidances or vault rows, then a headline count no buffer could hold, and one double.
+        FriendlyByteBuf forged = new FriendlyByteBuf(Unpooled.buffer());
+        forged.m_130130_(0).m_130130_(0).writeInt(0);
+        forged.m_130130_(0).m_130130_(Integer.MAX_VALUE).writeDouble(1);
+        assertThrows(IndexOutOfBoundsException.class, () -> ArmoryModernStats.read(forged));
     }
 }

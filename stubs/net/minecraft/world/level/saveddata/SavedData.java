@@ -11,6 +11,16 @@ public abstract class SavedData {
 
     /** setDirty */
     public void m_77762_() {
-        dirty = true;
+        m_77760_(true);
+    }
+
+    /** setDirty(dirty) */
+    public void m_77760_(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    /** isDirty */
+    public boolean m_77764_() {
+        return dirty;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.18.2's net.minecraft.world.level.storage.DimensionDataStorage: saved
-// data by name, loaded from the world's saved tags the first time it is asked for.
+// data by name, loaded from the world's saved tags the first time it is asked for, written back
+// when marked dirty.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;
@@ -26,9 +27,13 @@ public class DimensionDataStorage {
                 ? load.apply(saved.m_128469_(key).m_128469_("data")) : create.get());
     }
 
-    /** save: every loaded data, as the world stores it. */
+    /** save: the data changed since it was loaded or last saved, as the world stores it. */
     public CompoundTag m_78151_() {
         cache.forEach((name, data) -> {
+            if (!data.m_77764_()) {
+                return;
+            }
+            data.m_77760_(false);
             CompoundTag file = new CompoundTag();
             file.m_128365_("data", data.m_7176_(new CompoundTag()));
             saved.m_128365_(name, file);

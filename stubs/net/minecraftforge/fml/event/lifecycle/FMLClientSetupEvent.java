@@ -9,17 +9,21 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraftforge.eventbus.api.Event;
 
 public class FMLClientSetupEvent extends Event {
-    private final List<Runnable> work = new ArrayList<>();
+    private final List<CompletableFuture<Void>> work = new ArrayList<>();
+    private final List<Runnable> runnables = new ArrayList<>();
 
     public CompletableFuture<Void> enqueueWork(Runnable runnable) {
-        work.add(runnable);
-        return new CompletableFuture<>();
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        work.add(done);
+        runnables.add(runnable);
+        return done;
     }
 
-    /** Runs the queued work in order, work queued meanwhile included. */
+    /** Runs the queued work in order, work queued meanwhile included, completing each future. */
     public void runQueuedWork() {
-        for (int i = 0; i < work.size(); i++) {
-            work.get(i).run();
+        for (int i = 0; i < runnables.size(); i++) {
+            runnables.get(i).run();
+            work.get(i).complete(null);
         }
     }
 }

@@ -2,6 +2,5 @@
 package iskallia.vault.client.gui.framework.render;
 
 public enum TooltipDirection {
-    RIGHT,
-    LEFT
+    RIGHT
 }

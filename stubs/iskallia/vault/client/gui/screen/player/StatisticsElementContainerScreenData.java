@@ -1,6 +1,6 @@
 // Stand-in for Vault Hunters' iskallia.vault.client.gui.screen.player.StatisticsElementContainerScreenData:
-// what the statistics screen lists for a player: an entry per gear attribute the player has (and
-// one for effect avoidance), the vault totals, and the gods' favours; with Vault's number formats.
+// what the statistics screen lists for a player: an entry per gear attribute the player has, capped
+// where a limit is set (and one for effect avoidance), the vault totals, and the gods' favours.
 package iskallia.vault.client.gui.screen.player;
 
 import iskallia.vault.VaultMod;
@@ -14,6 +14,7 @@ import iskallia.vault.init.ModGearAttributes;
 import iskallia.vault.init.ModTextureAtlases;
 import iskallia.vault.snapshot.AttributeSnapshot;
 import iskallia.vault.snapshot.AttributeSnapshotHelper;
+import iskallia.vault.util.calc.AttributeLimitHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -37,9 +38,10 @@ public class StatisticsElementContainerScreenData {
         List<PlayerStatEntry> entries = new ArrayList<>();
         snapshot.getValues().forEach((attribute, values) -> {
             double sum = values.stream().mapToDouble(value -> ((Number) value).doubleValue()).sum();
+            Float limit = AttributeLimitHelper.getLimit(player, attribute);
             String path = attribute.getRegistryName().m_135815_();
             entries.add(new PlayerStatEntry(path, titleOf(path), attribute, attribute.getReader().getRgbColor(),
-                    () -> sum, null, value -> valueText(attribute, value), () -> "", List.of()));
+                    () -> sum, limit == null ? null : () -> limit, value -> valueText(attribute, value), () -> "", List.of()));
         });
         if (!snapshot.getAvoidances().isEmpty()) {
             VaultGearAttribute<?> avoidance = ModGearAttributes.EFFECT_AVOIDANCE;

@@ -65,7 +65,7 @@ public class ElementStore {
 
     public boolean mouseReleased(double mouseX, double mouseY, int buttonIndex) {
         for (IElement element : topFirst()) {
-            if (live(element) && element.onMouseReleased(mouseX, mouseY, buttonIndex)) {
+            if (live(element) && element.contains(mouseX, mouseY) && element.onMouseReleased(mouseX, mouseY, buttonIndex)) {
                 return true;
             }
         }
