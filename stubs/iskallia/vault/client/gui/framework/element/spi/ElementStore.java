@@ -11,6 +11,7 @@ import iskallia.vault.client.gui.framework.spatial.spi.ISize;
 import iskallia.vault.client.gui.framework.spatial.spi.ISpatial;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -55,37 +56,27 @@ public class ElementStore {
     }
 
     public boolean mouseClicked(double mouseX, double mouseY, int buttonIndex) {
-        for (IElement element : topFirst()) {
-            if (live(element) && element.contains(mouseX, mouseY) && element.onMouseClicked(mouseX, mouseY, buttonIndex)) {
-                return true;
-            }
-        }
-        return false;
+        return underPointer(mouseX, mouseY, element -> element.onMouseClicked(mouseX, mouseY, buttonIndex));
     }
 
     public boolean mouseReleased(double mouseX, double mouseY, int buttonIndex) {
-        for (IElement element : topFirst()) {
-            if (live(element) && element.contains(mouseX, mouseY) && element.onMouseReleased(mouseX, mouseY, buttonIndex)) {
-                return true;
-            }
-        }
-        return false;
+        return underPointer(mouseX, mouseY, element -> element.onMouseReleased(mouseX, mouseY, buttonIndex));
     }
 
     public boolean hoverTooltip(ITooltipRenderer renderer, PoseStack poseStack, int mouseX, int mouseY, TooltipFlag flag) {
-        for (IElement element : topFirst()) {
-            if (live(element) && element.contains(mouseX, mouseY)
-                    && element.onHoverTooltip(renderer, poseStack, mouseX, mouseY, flag)) {
+        return underPointer(mouseX, mouseY, element -> element.onHoverTooltip(renderer, poseStack, mouseX, mouseY, flag));
+    }
+
+    /** Offers the event to the live elements under the pointer, topmost first, until one takes it. */
+    private boolean underPointer(double mouseX, double mouseY, Predicate<IElement> takes) {
+        List<IElement> topFirst = new ArrayList<>(elements);
+        Collections.reverse(topFirst);
+        for (IElement element : topFirst) {
+            if (live(element) && element.contains(mouseX, mouseY) && takes.test(element)) {
                 return true;
             }
         }
         return false;
-    }
-
-    private List<IElement> topFirst() {
-        List<IElement> reversed = new ArrayList<>(elements);
-        java.util.Collections.reverse(reversed);
-        return reversed;
     }
 
     private static boolean live(IElement element) {
