@@ -11,6 +11,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import hu.sellalix.armory.client.ArmorySkinCache;
 import hu.sellalix.armory.client.dialog.ArmoryGreedDialog;
 import hu.sellalix.armory.client.element.ArmoryTabStrip;
+import hu.sellalix.armory.client.element.ArmoryTreeLayout;
 import hu.sellalix.armory.client.pan.ArmoryGreedPanRegion;
 import hu.sellalix.armory.client.screen.ArmoryAbilityScreen;
 import hu.sellalix.armory.client.screen.ArmoryExpertiseScreen;
@@ -58,6 +59,7 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -73,6 +75,8 @@ import org.apache.logging.log4j.core.Logger;
 import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.apache.logging.log4j.core.config.Property;
 import org.junit.jupiter.api.Test;
+
+import standin.Host;
 
 /** Jobs 7 to 11: the tree tabs, prestige and greed, the tab strip and the error line. */
 class ArmoryTreeTabsTest {
@@ -133,6 +137,19 @@ class ArmoryTreeTabsTest {
             assertTrue(world.host.find(SkillTabContainerElement.class).isEmpty());
             assertFalse(button(screen, "learnButton").f_93623_ || button(screen, "regretButton").f_93623_, tab.name());
         });
+    }
+
+    @Test
+    void onANarrowScreenThePointsLineEndsAtTheShrunkenDialogsRightEdge() {
+        world = new ArmoryWorld(Host.start(480, 300, 1));
+        bob = world.host.join("Bob", "bob-skin");
+        world.stats(bob).unspentSkillPoints = 3;
+        world.host.syncVault();
+        world.open(bob, ArmoryTab.ABILITIES);
+        Font.Drawn points = world.host.frame().stream()
+                .filter(drawn -> drawn.text().equals("3 unspent skill points")).findFirst().orElseThrow();
+        assertEquals(ArmoryTreeLayout.dialogBounds(world.host.screen()).getMaxX(),
+                points.x() + Font.CHAR_WIDTH * points.text().length());
     }
 
     /** Records the overlay numbers and herald flag as they are while the screen draws. */

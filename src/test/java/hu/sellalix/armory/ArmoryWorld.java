@@ -23,7 +23,7 @@ final class ArmoryWorld {
     final Host host;
     final ServerPlayer viewer;
 
-    private ArmoryWorld(Host host) {
+    ArmoryWorld(Host host) {
         this.host = host;
         this.viewer = host.joinLocal("Viewer", "");
     }

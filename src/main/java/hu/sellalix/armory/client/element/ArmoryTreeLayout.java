@@ -29,7 +29,7 @@ public final class ArmoryTreeLayout {
     }
 
     public static int overlayRight(Screen screen) {
-        return originX(screen) + standardWidth();
+        return originX(screen) + FRAME_INSET_X + totalWidth(screen);
     }
 
     public static int standardHeight() {
