@@ -149,7 +149,7 @@ class ArmoryTreeTabsTest {
         Font.Drawn points = world.host.frame().stream()
                 .filter(drawn -> drawn.text().equals("3 unspent skill points")).findFirst().orElseThrow();
         assertEquals(ArmoryTreeLayout.dialogBounds(world.host.screen()).getMaxX(),
-                points.x() + Font.CHAR_WIDTH * points.text().length());
+                points.x() + world.host.client.f_91062_.m_92895_(points.text()));
     }
 
     /** Records the overlay numbers and herald flag as they are while the screen draws. */
