@@ -103,7 +103,7 @@ public class ArmoryStatSnapshot {
             return 0F;
         }
         // Clamped so overshoot draws as full: 150 exp against 100 needed gives 1.5, returned as 1.
-        return Math.min(1F, (float) vaultExp / (float) expToNextLevel);
+        return Math.min(1F, (float) vaultExp / expToNextLevel);
     }
 
     // ---------------------------------------------------------------- NBT

@@ -50,7 +50,7 @@ final class ArmoryModernStatCollector {
                     // NaN marks an uncapped stat, and its formatted cap is then empty.
                     double cap = entry.cap() == null ? Double.NaN : entry.cap().getAsDouble();
                     ResourceLocation attribute = entry.attribute() == null ? null : entry.attribute().getRegistryName();
-                    data.player().add(new ArmoryModernStats.PlayerStat(entry.key(), attribute == null ? "" : attribute.toString(), entry.fullName(), entry.color(), raw, cap, (String) entry.format().apply(raw), Double.isNaN(cap) ? "" : (String) entry.format().apply(cap)));
+                    data.player().add(new ArmoryModernStats.PlayerStat(entry.key(), attribute == null ? "" : attribute.toString(), entry.fullName(), entry.color(), raw, cap, entry.format().apply(raw), Double.isNaN(cap) ? "" : entry.format().apply(cap)));
                 }
             }
             if (AVOIDANCES_OF != null) {

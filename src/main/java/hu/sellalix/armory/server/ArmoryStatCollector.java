@@ -228,8 +228,8 @@ public final class ArmoryStatCollector {
             }
         }
         // Gear and Purist increases add before multiplying: 0.25 plus 0.1 scales damage by 1.35.
-        attackdamage *= (double) (1.0f + increase);
-        attackdamage *= (double) PlayerDamageHelper.getDamageMultiplier(player, true, false);
+        attackdamage *= 1.0f + increase;
+        attackdamage *= PlayerDamageHelper.getDamageMultiplier(player, true, false);
         // Attack speed here is the full attribute value, not the part above 4 shown in the
         // detailed list.
         return attackdamage * attackspeed;
@@ -434,7 +434,7 @@ public final class ArmoryStatCollector {
     private static float rawOf(final AttributeSnapshot attrs, final VaultGearAttribute<Float> attribute) {
         // The float-sum merger adds every source of the attribute; an absent value comes back null
         // and reads as 0.
-        Float value = (Float) attrs.getAttributeValue(attribute, VaultGearAttributeTypeMerger.floatSum());
+        Float value = attrs.getAttributeValue(attribute, VaultGearAttributeTypeMerger.floatSum());
         return value == null ? 0f : value;
     }
 

@@ -74,8 +74,8 @@ public class ArmoryGreedDialog extends GreedDialog {
         minecraft.f_91062_.m_92883_(
                 poseStack,
                 label,
-                (float) mxx + (float) (mx - minecraft.f_91062_.m_92895_(label)) / 2.0F,
-                (float) my + 6.0F,
+                mxx + (mx - minecraft.f_91062_.m_92895_(label)) / 2.0F,
+                my + 6.0F,
                 11184810);
         poseStack.m_85849_();
     }

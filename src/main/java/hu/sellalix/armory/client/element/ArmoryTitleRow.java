@@ -18,6 +18,6 @@ public final class ArmoryTitleRow {
         // Drawn so the text ends at overlayRight, on the baseline 12 pixels above the layout
         // origin.
         minecraft.f_91062_.m_92763_(poseStack, text,
-                (float) (right - minecraft.f_91062_.m_92852_(text)), (float) top, 0xFFFFFF);
+                right - minecraft.f_91062_.m_92852_(text), top, 0xFFFFFF);
     }
 }

@@ -77,7 +77,7 @@ public class ArmoryGreedPanRegion extends GreedPanRegion {
         Map<String, GreedNode> nodes = ModConfigs.GREED_NODES.getNodes();
         for (Map.Entry<String, GreedNode> entry : nodes.entrySet()) {
             if (entry.getValue().isRoot()) {
-                return (GreedNodeWidget) this.nodeWidgets.get(entry.getKey());
+                return this.nodeWidgets.get(entry.getKey());
             }
         }
         return null;

@@ -22,7 +22,6 @@ import iskallia.vault.client.gui.framework.element.spi.IRenderedElement;
 import iskallia.vault.client.gui.framework.render.ScreenTooltipRenderer;
 import iskallia.vault.client.gui.framework.render.TooltipDirection;
 import iskallia.vault.client.gui.framework.render.spi.IElementRenderer;
-import iskallia.vault.client.gui.framework.render.spi.ITooltipRenderFunction;
 import iskallia.vault.client.gui.framework.screen.AbstractElementScreen;
 import iskallia.vault.client.gui.framework.spatial.Spatials;
 import iskallia.vault.client.gui.framework.spatial.spi.IMutableSpatial;
@@ -35,7 +34,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
@@ -170,7 +168,7 @@ public class ArmoryPlayerListScreen extends AbstractElementScreen
 
 		// The player count sits in the same band as the title, right aligned.
 		LabelElement<?> count = new LabelElement<>(Spatials.positionXYZ(PADDING, 6, 2), Spatials.size(WINDOW_WIDTH - PADDING * 2, 9),
-			(Supplier<Component>) () -> new TextComponent(countText()).m_6270_(Style.f_131099_.m_178520_(HEADING_COLOUR)),
+			() -> new TextComponent(countText()).m_6270_(Style.f_131099_.m_178520_(HEADING_COLOUR)),
 			LabelTextStyle.right());
 		count.layout(this.translateWorldSpatial());
 		this.addElement(count);
@@ -212,7 +210,7 @@ public class ArmoryPlayerListScreen extends AbstractElementScreen
 		NineSliceButtonElement<?> sort = new NineSliceButtonElement<>(Spatials.positionXY(sortX, CONTROLS_Y).size(sortWidth, CONTROLS_H),
 			ScreenTextures.BUTTON_EMPTY_TEXTURES, this::cycleSort);
 		// Explains the current order and what the next click switches to.
-		sort.tooltip((ITooltipRenderFunction) (tooltipRenderer, poseStack, mouseX, mouseY, tooltipFlag) ->
+		sort.tooltip((tooltipRenderer, poseStack, mouseX, mouseY, tooltipFlag) ->
 		{
 			List<Component> lines = new ArrayList<>();
 			lines.add(new TextComponent(this.sortMode.title).m_130940_(ChatFormatting.WHITE));
@@ -227,7 +225,7 @@ public class ArmoryPlayerListScreen extends AbstractElementScreen
 		this.addElement(sort);
 		// The current sort glyph, centred on the button.
 		LabelElement<?> arrow = new LabelElement<>(Spatials.positionXYZ(sortX, CONTROLS_Y + 4, 2), Spatials.size(sortWidth, 9),
-			(Supplier<Component>) () -> new TextComponent(this.sortMode.glyph).m_6270_(Style.f_131099_.m_178520_(0xFFFFFFFF)),
+			() -> new TextComponent(this.sortMode.glyph).m_6270_(Style.f_131099_.m_178520_(0xFFFFFFFF)),
 			LabelTextStyle.center());
 		arrow.layout(this.translateWorldSpatial());
 		this.addElement(arrow);
@@ -453,7 +451,7 @@ public class ArmoryPlayerListScreen extends AbstractElementScreen
 			// tab; nothing opens client-side here.
 			super(spatial, ScreenTextures.BUTTON_EMPTY_TEXTURES, () -> ArmoryNetwork.toServer(new C2SOpenTabMessage(entry.uuid(), ArmoryTab.STATS)));
 			this.entry = entry;
-			this.tooltip((Supplier<Component>) () -> new TextComponent(entry.name()).m_130940_(ChatFormatting.WHITE));
+			this.tooltip(() -> new TextComponent(entry.name()).m_130940_(ChatFormatting.WHITE));
 		}
 
 		/** "Lv 100", or "Lv 100 · Greed 5" once the player has a greed tier. */

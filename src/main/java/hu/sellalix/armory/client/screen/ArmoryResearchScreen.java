@@ -78,10 +78,10 @@ public class ArmoryResearchScreen extends ResearchesElementContainerScreen {
         this.elementStore.removeElements(LabelElement.class);
         // Both elements are translated by the tab content spatial, so their positions are relative
         // to the tree window; the strip's y of -28 puts it above that window's top edge.
-        this.addElement((LabelElement) new LabelElement(Spatials.positionXYZ(8, 6, 2),
-                (Component) this.getTabTitle(), LabelTextStyle.defaultStyle())
+        this.addElement(new LabelElement(Spatials.positionXYZ(8, 6, 2),
+                this.getTabTitle(), LabelTextStyle.defaultStyle())
                 .layout((screen, gui, parent, world) -> world.translateXY(this.getTabContentSpatial())));
-        this.addElement((ArmoryTabStrip) new ArmoryTabStrip(Spatials.positionXYZ(15, -28, 1),
+        this.addElement(new ArmoryTabStrip(Spatials.positionXYZ(15, -28, 1),
                 ArmoryTab.RESEARCHES, this.view().targetUuid())
                 .layout((screen, gui, parent, world) -> world.translateXY(this.getTabContentSpatial())));
     }
