@@ -98,13 +98,13 @@ public class ArmorySplitTabContent extends SplitTabContent {
     }
 
     private void whileLent(Runnable action) {
-        // This local shadows the field. Only the call that actually lent restores, so a nested
-        // call leaves an outer lend for its owner to undo.
-        boolean lent = lend();
+        // Only the call that actually lent restores, so a nested call leaves an outer lend for its
+        // owner to undo.
+        boolean lentHere = lend();
         try {
             action.run();
         } finally {
-            if (lent) {
+            if (lentHere) {
                 restore();
             }
         }

@@ -209,15 +209,15 @@ public final class ArmoryStatCollector {
         if (luckyHitChance != 0.0f) {
             // Lucky hits default to a 1.1 multiplier unless an unlocked DamageLuckyHitTalent
             // supplies its own; with several, the last one iterated wins.
-            float dmgIncrease = 1.1f;
+            float luckyHitMultiplier = 1.1f;
             for (TieredSkill talent : talents) {
                 if (talent.getChild() instanceof DamageLuckyHitTalent dlh) {
-                    dmgIncrease = 1.0f + dlh.getDamageIncrease();
+                    luckyHitMultiplier = 1.0f + dlh.getDamageIncrease();
                 }
             }
             // Expected multiplier per hit: chance 0.2 with a 1.1 multiplier gives 0.8 + 0.22 =
             // 1.02.
-            attackdamage *= 1.0 - luckyHitChance + dmgIncrease * luckyHitChance;
+            attackdamage *= 1.0 - luckyHitChance + luckyHitMultiplier * luckyHitChance;
         }
         float increase = rawOf(attrs, ModGearAttributes.DAMAGE_INCREASE);
         for (TieredSkill talent : talents) {

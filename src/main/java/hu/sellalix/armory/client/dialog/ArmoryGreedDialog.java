@@ -53,14 +53,14 @@ public class ArmoryGreedDialog extends GreedDialog {
         }
         // Footer geometry. For example, bounds x=100, y=50, 200×250 give a width of 180, a left of
         // 110 and a top of 265.
-        int mx = this.bounds.width - FOOTER_INSET_TOTAL;
-        int mxx = this.bounds.x + FOOTER_INSET_LEFT;
-        int my = this.bounds.y + this.bounds.height - FOOTER_BOTTOM;
+        int footerWidth = this.bounds.width - FOOTER_INSET_TOTAL;
+        int footerLeft = this.bounds.x + FOOTER_INSET_LEFT;
+        int footerTop = this.bounds.y + this.bounds.height - FOOTER_BOTTOM;
 
         // Calls super on purpose, because this class's own override always returns false. The
         // probe point is the footer's horizontal centre, 10 below its top, which is mid-height of
         // the 20-high button.
-        if (!super.isRebirthButtonArea(mxx + mx / 2.0, my + FOOTER_INSET_LEFT)) {
+        if (!super.isRebirthButtonArea(footerLeft + footerWidth / 2.0, footerTop + FOOTER_HEIGHT / 2)) {
             return; // the base shows no rebirth button
         }
         // Draw the rebirth button again as a disabled one above the base render.
@@ -69,13 +69,13 @@ public class ArmoryGreedDialog extends GreedDialog {
         poseStack.m_85836_();
         // COVER_DEPTH lifts the re-drawn button over the one the base render already drew.
         poseStack.m_85837_(0.0, 0.0, COVER_DEPTH);
-        ScreenTextures.BUTTON_EMPTY_PURPLE_DISABLED.blit(poseStack, mxx, my, 0, mx, FOOTER_HEIGHT);
+        ScreenTextures.BUTTON_EMPTY_PURPLE_DISABLED.blit(poseStack, footerLeft, footerTop, 0, footerWidth, FOOTER_HEIGHT);
         // Centres the label. With a width of 180 and text 60 wide, x = 110 + 60 = 170.
         minecraft.f_91062_.m_92883_(
                 poseStack,
                 label,
-                mxx + (mx - minecraft.f_91062_.m_92895_(label)) / 2.0F,
-                my + 6.0F,
+                footerLeft + (footerWidth - minecraft.f_91062_.m_92895_(label)) / 2.0F,
+                footerTop + 6.0F,
                 11184810);
         poseStack.m_85849_();
     }

@@ -94,7 +94,7 @@ public class ArmoryScrollList
                LabelTextStyle.defaultStyle().right());
          // Only rows flagged with hasTooltip get a hover tooltip.
          if (row.hasTooltip()) {
-            value.tooltip((tooltipRenderer, matrixStack, mouseX, mouseY, gui) ->
+            value.tooltip((tooltipRenderer, matrixStack, mouseX, mouseY, flag) ->
                   ArmoryScrollList.renderRowTooltip(tooltipRenderer, matrixStack, mouseX, mouseY, row));
          }
          this.addElement(value);

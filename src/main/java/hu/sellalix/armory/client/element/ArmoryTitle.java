@@ -26,13 +26,13 @@ public final class ArmoryTitle {
    }
 
    /**
-    * Defaults to in service, so no offline tag is added.
+    * Defaults to online, so no offline tag is added.
     */
    public static MutableComponent of(String playerName, String tabName) {
       return of(playerName, tabName, true);
    }
 
-   public static MutableComponent of(String playerName, String tabName, boolean inService) {
+   public static MutableComponent of(String playerName, String tabName, boolean online) {
       // The empty root only holds the parts; each part carries its own colour.
       MutableComponent title = new TextComponent("");
       title.m_7220_(new TextComponent(playerName)
@@ -43,7 +43,7 @@ public final class ArmoryTitle {
             .m_6270_(Style.f_131099_.m_131148_(TextColor.m_131266_(ArmoryTheme.onPanel(TAB_COLOUR)))));
 
       // The tag has two leading spaces to set it apart from the tab name.
-      if (!inService) {
+      if (!online) {
          title.m_7220_(new TextComponent("  (offline)")
                .m_6270_(Style.f_131099_.m_131148_(TextColor.m_131266_(ArmoryTheme.onPanel(OFFLINE_COLOUR)))));
       }

@@ -151,7 +151,7 @@ public class ArmoryPlayerListScreen extends AbstractElementScreen
 
 	public ArmoryPlayerListScreen(List<ArmoryPlayerEntry> entries)
 	{
-		super(new TextComponent("Armory"), ScreenRenderers.getImmediate(), element -> ScreenTooltipRenderer.create(element));
+		super(new TextComponent("Armory"), ScreenRenderers.getImmediate(), screen -> ScreenTooltipRenderer.create(screen));
 		// List.copyOf makes an unmodifiable copy, so later changes to the caller's list do not
 		// show, and a null element throws here.
 		this.allEntries = List.copyOf(entries);

@@ -100,7 +100,7 @@ public class ArmoryStatsScreen extends AbstractElementScreen {
      */
     protected ArmoryStatsScreen(ArmoryViewData view, ArmoryStatSnapshot stats, ArmoryGearSnapshot gear, boolean live,
                                 boolean classicStats) {
-        super(new TextComponent("Armory"), ScreenRenderers.getImmediate(), renderer -> ScreenTooltipRenderer.create(renderer));
+        super(new TextComponent("Armory"), ScreenRenderers.getImmediate(), screen -> ScreenTooltipRenderer.create(screen));
         this.view = view;
 
         // Six rows of 18 px give a 108 px block, shared by the curio strip, the portrait frame and

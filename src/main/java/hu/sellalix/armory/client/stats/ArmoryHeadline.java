@@ -148,15 +148,15 @@ public final class ArmoryHeadline {
      * Fourteen figures in constructor order. Index 10 is truncated to an int, and most others are
      * narrowed to float. A null array is not handled and throws.
      */
-    private static PlayerHeadlineStats stats(double[] f) {
+    private static PlayerHeadlineStats stats(double[] figures) {
         // Anything but the expected fourteen figures reads as zeros.
-        if (f.length != 14) {
-            f = new double[14];
+        if (figures.length != 14) {
+            figures = new double[14];
         }
-        return new PlayerHeadlineStats(f[0], (float) f[1], (float) f[2], (float) f[3], (float) f[4],
-                f[5], (float) f[6], (float) f[7], (float) f[8],
-                f[9], (int) f[10],
-                (float) f[11], (float) f[12], (float) f[13]);
+        return new PlayerHeadlineStats(figures[0], (float) figures[1], (float) figures[2], (float) figures[3], (float) figures[4],
+                figures[5], (float) figures[6], (float) figures[7], (float) figures[8],
+                figures[9], (int) figures[10],
+                (float) figures[11], (float) figures[12], (float) figures[13]);
     }
 
     /** Draws the figures one per line, starting at {@code top}. */
