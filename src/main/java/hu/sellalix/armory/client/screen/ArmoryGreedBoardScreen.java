@@ -97,8 +97,8 @@ public class ArmoryGreedBoardScreen extends GreedElementContainerScreen {
                 ISpatial tab = this.getTabContentSpatial();
                 // This insets 7 on each side and 18 at the top for the title. For a 300x200 tab,
                 // the board is 286x175 at (x+7, y+18).
-                world.positionXYZ(tab.x() + 7, tab.y() + 18, 1)
-                        .size(tab.width() - 14, tab.height() - 18 - 7);
+                world.positionXYZ(tab.x() + WINDOW_PADDING, tab.y() + WINDOW_TITLE_HEIGHT, TREE_Z)
+                        .size(tab.width() - WINDOW_PADDING * 2, tab.height() - WINDOW_TITLE_HEIGHT - WINDOW_PADDING);
             });
         }
     }

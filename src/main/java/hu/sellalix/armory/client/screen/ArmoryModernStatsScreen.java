@@ -126,7 +126,7 @@ public class ArmoryModernStatsScreen extends ArmoryStatsScreen {
     }
 
     private void addSideTabs() {
-        this.sideTabs = new ArmoryStatSideTabs(Spatials.positionXYZ(WINDOW_WIDTH + SIDE_TAB_X, 22, 0), this.view.targetName());
+        this.sideTabs = new ArmoryStatSideTabs(Spatials.positionXYZ(WINDOW_WIDTH + SIDE_TAB_X, CONTENT_TOP, 0), this.view.targetName());
         // The tabs anchor off the panel edge, so route them through the world frame.
         this.sideTabs.layout(this.translateWorldSpatial());
         this.addElement(this.sideTabs);
@@ -157,7 +157,7 @@ public class ArmoryModernStatsScreen extends ArmoryStatsScreen {
 
     private void drawStats() {
         float portraitLeft = this.leftPos + this.portraitX;
-        float portraitTop = this.topPos + 22;
+        float portraitTop = this.topPos + CONTENT_TOP;
         this.headline.drawLevelBadges(portraitLeft, portraitTop, this.portraitWidth);
         // For example, with blockHeight 100 the headline starts at topPos + 22 + 100 + 4 + 6,
         // which is topPos + 132.
@@ -170,11 +170,11 @@ public class ArmoryModernStatsScreen extends ArmoryStatsScreen {
                     headlineTop + 56 + HEADLINE_GAP, 0x404040, false);
         }
         float listX = this.leftPos + this.rightColumnX;
-        float listTop = this.topPos + 22;
+        float listTop = this.topPos + CONTENT_TOP;
         // This leaves an 8 pixel margin on the right. The height runs to 8 pixels above the window
         // bottom.
-        float listWidth = WINDOW_WIDTH - this.rightColumnX - 8;
-        float listHeight = this.topPos + this.windowHeight() - 8 - listTop;
+        float listWidth = WINDOW_WIDTH - this.rightColumnX - PADDING;
+        float listHeight = this.topPos + this.windowHeight() - PADDING - listTop;
         // sideTabs is set in the constructor, so it is non-null here.
         if (this.sideTabs.showingPlayer()) {
             this.playerList.draw(listX, listTop, listWidth, listHeight,
