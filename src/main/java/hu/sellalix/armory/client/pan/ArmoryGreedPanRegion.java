@@ -74,8 +74,7 @@ public class ArmoryGreedPanRegion extends GreedPanRegion {
      */
     private GreedNodeWidget rootWidget() {
         if (ModConfigs.GREED_NODES == null) return null;
-        Map<String, GreedNode> nodes = ModConfigs.GREED_NODES.getNodes();
-        for (Map.Entry<String, GreedNode> entry : nodes.entrySet()) {
+        for (Map.Entry<String, GreedNode> entry : ModConfigs.GREED_NODES.getNodes().entrySet()) {
             if (entry.getValue().isRoot()) {
                 return this.nodeWidgets.get(entry.getKey());
             }
