@@ -33,8 +33,8 @@ public final class ArmoryClientSetup {
 
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
-        // Keybinds register straight from the event. Screen factories wait for enqueueWork, which
-        // runs them on the main thread after the parallel setup phase.
+        // The keybind and the screen factories both wait for enqueueWork, which runs them on the
+        // main thread after the parallel setup phase.
         ArmoryKeybinds.register(event);
         event.enqueueWork(() -> {
             // Each factory casts the menu to the container its screen expects. A menu of another

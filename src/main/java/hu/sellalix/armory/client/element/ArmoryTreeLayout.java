@@ -55,7 +55,7 @@ public final class ArmoryTreeLayout {
 
     private static int totalWidth(Screen screen) {
         int wanted = PAN_WIDTH + GAP + DIALOG_WIDTH;
-        // Screen width minus 8 pixels per side, clamped to 220..505. Below a 236 pixel screen it
+        // Screen width minus 8 pixels per side, clamped to 220..505. Below a 220 pixel screen it
         // is wider than the screen.
         return Math.min(wanted, Math.max(220, screen.f_96543_ - 8 * 2));
     }

@@ -221,7 +221,7 @@ public final class ArmoryModernStatLists {
     /** Vault Hunters' percent formatting, or empty when it is not available. */
     private static String percentText(double fraction) {
         try {
-            // The handle has type (double)String, so the boxed result is cast back to String.
+            // The cast gives the call site the handle's own type, (double)String.
             return PERCENT_TEXT == null ? "" : (String) PERCENT_TEXT.invoke(fraction);
         } catch (Throwable t) {
             return "";
